@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the UC standalone SDK's lifecycle events, the ones the container sends.
+ */
+package cn.uc.gamesdk.sa.iface.open;
+
+public enum ActivityLifeCycle {
+    LIFE_ON_CREATE, LIFE_ON_START, LIFE_ON_RESUME, LIFE_ON_PAUSE, LIFE_ON_STOP, LIFE_ON_DESTROY,
+    LIFE_ON_NEW_INTENT
+}
