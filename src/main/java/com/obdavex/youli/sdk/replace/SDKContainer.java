@@ -83,14 +83,14 @@ public class SDKContainer {
      * 在登录请求渠道之前调用
      */
     public void doLogin(Activity activity, SDKResponse baseInfo) {
-
+        containerCallback.loginCallback(baseInfo);
     }
 
     /**
      * 用户登出
      */
     public void doLogout(Activity activity, SDKResponse baseInfo) {
-
+        containerCallback.logoutCallback(baseInfo);
     }
 
     /**
