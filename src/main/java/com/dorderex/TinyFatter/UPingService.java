@@ -12,7 +12,7 @@ public class UPingService
 {
   public static int pingCallback = -1;
   
-  public static void Ping(String ip1,String ip2,String ip3,int callback)
+  public static void Ping(String ip1,String ip2,String ip3,final int callback)
   {
 	  pingCallback = callback;
 	  
@@ -50,6 +50,8 @@ public class UPingService
    	  	      delay[k] = str.substring(i + 1,j);
    	     	 }
    	       }
+   	       buf.close();
+   	       p.destroy();
    	       if( delay[k] == null || delay[k].equals("") || delay[k].equals("null") )
    	       {
    	     	  // No parsed average means a delay of 1000.
@@ -58,6 +60,7 @@ public class UPingService
    	       } catch (IOException e)
    	       {
    	        e.printStackTrace();
+   	        delay[k] = "1000";
    	       }
 		 }
 		 JSONObject json = new JSONObject();
@@ -68,9 +71,14 @@ public class UPingService
 			}catch (JSONException e) {
 				e.printStackTrace();
 			}
-          // The callback runs on this worker thread and is released after one use.
-          Cocos2dxLuaJavaBridge.callLuaFunctionWithString(pingCallback,json.toString());
-          Cocos2dxLuaJavaBridge.releaseLuaFunction(pingCallback);
+          // The callback runs on the GL thread and is released after one use.
+          final String result = json.toString();
+          AppActivity.appActivity.runOnGLThread(new Runnable() {
+            public void run() {
+              Cocos2dxLuaJavaBridge.callLuaFunctionWithString(callback,result);
+              Cocos2dxLuaJavaBridge.releaseLuaFunction(callback);
+            }
+          });
 	   }
 	  }.start();
   }

@@ -9,12 +9,10 @@ import android.os.Looper;
 
 import com.obdavex.youli.service.FYService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.json.JSONObject;
@@ -59,14 +57,40 @@ public class LuaServicesTest {
     }
 
     @Test
-    public void pingGivesEachAddressItsDelayAnd1000WithoutAnAverage() throws Exception {
-        BlockingQueue<String> answer = new ArrayBlockingQueue<String>(1);
-        UPingService.Ping("127.0.0.1", "127.0.0.2", "no-such-host.invalid",
-                Cocos2dxLuaJavaBridge.registerLuaFunction(answer::add));
-        JSONObject delays = new JSONObject(answer.poll(60, TimeUnit.SECONDS));
+    public void pingAnswersOnTheGLThreadWithEachDelayAnd1000WithoutAnAverage() throws Exception {
+        JSONObject delays = ping("127.0.0.1", "127.0.0.2", "no-such-host.invalid");
         assertTrue(delays.getInt("127.0.0.1") < 1000);
         assertTrue(delays.getInt("127.0.0.2") < 1000);
         assertEquals(1000, delays.getInt("no-such-host.invalid"));
+    }
+
+    @Test
+    public void pingGives1000WhenPingCannotStart() throws Exception {
+        File ping = new File("/system/bin/ping");
+        File aside = new File("/system/bin/ping.aside");
+        assertTrue(ping.renameTo(aside));
+        try {
+            JSONObject delays = ping("127.0.0.1", "127.0.0.2", "127.0.0.3");
+            assertEquals(1000, delays.getInt("127.0.0.1"));
+            assertEquals(1000, delays.getInt("127.0.0.3"));
+        } finally {
+            assertTrue(aside.renameTo(ping));
+        }
+    }
+
+    /**
+     * Pings as Lua does and waits for the answer. The stand-in GL thread is the UI thread, so an
+     * answer from any other thread is marked.
+     */
+    private JSONObject ping(String ip1, String ip2, String ip3) throws Exception {
+        UPingService.Ping(ip1, ip2, ip3, Cocos2dxLuaJavaBridge.registerLuaFunction(
+                value -> lua.add(Looper.myLooper() == Looper.getMainLooper() ? value : "off the GL thread")));
+        long end = System.currentTimeMillis() + 60000;
+        while (lua.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return new JSONObject(lua.get(0));
     }
 
     @Test

@@ -58,9 +58,6 @@ public class SDKADContainer {
 		// all following ad events to the new callback.
 		this.containerCallback = containerCallback;
 		Log.e("FYSDK", "msg1");
-		SDKResponse resp = new SDKResponse();
-		resp.setCode(SDKResponse.SUCCESS);
-		containerCallback.onInitListener(resp);
 		NGASDK ngsdk = NGASDKFactory.getNGASDK();
 
 		Map<String, Object> args = new HashMap<String, Object>();
@@ -127,7 +124,7 @@ public class SDKADContainer {
 		public void onErrorAd(int status, String msg) {
 			Log.e("FYSDK", "onErrorAd()" + msg);
 			SDKResponse response = new SDKResponse();
-			response.setCode(SDKResponse.SUCCESS);
+			response.setCode(SDKResponse.FAILURE);
 			containerCallback.onAdFailed(response);
 		}
 
