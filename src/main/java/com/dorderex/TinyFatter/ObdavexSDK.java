@@ -318,16 +318,16 @@ public class ObdavexSDK
 	
 	//服务中心
 	public static void doServiceCenter(String uuid,String player_id,String timer,String nick) {
-		FYServiceInfo fyServiceInfs = new FYServiceInfo();
-		fyServiceInfs.setServer_id("1");
-		fyServiceInfs.setUsername(uuid);
-		fyServiceInfs.setNickname(nick);
-		fyServiceInfs.setPlayLevel("1");
-		fyServiceInfs.setPlayer_vip_level("1");
-		fyServiceInfs.setTs(timer);
-		fyServiceInfs.setPlayer_id(player_id);
+		FYServiceInfo fyServiceInfo = new FYServiceInfo();
+		fyServiceInfo.setServer_id("1");
+		fyServiceInfo.setUsername(uuid);
+		fyServiceInfo.setNickname(nick);
+		fyServiceInfo.setPlayLevel("1");
+		fyServiceInfo.setPlayer_vip_level("1");
+		fyServiceInfo.setTs(timer);
+		fyServiceInfo.setPlayer_id(player_id);
 		FYService.getInstance().doService(AppActivity.appActivity,
-				fyServiceInfs);
+				fyServiceInfo);
 
 	}
 
@@ -403,10 +403,9 @@ public class ObdavexSDK
 		// the lookup repeats on each call until a value is found.
 		if( qudao.equals("") )
 		{
-		String FY_PLATFORM_EXTRA_JSON = SDKConfig.FY_PLATFORM_EXTRA_JSON;
-		System.out.println("SDKConfig.FY_PLATFORM_EXTRA_JSON:"+FY_PLATFORM_EXTRA_JSON);
+		System.out.println("SDKConfig.FY_PLATFORM_EXTRA_JSON:"+SDKConfig.FY_PLATFORM_EXTRA_JSON);
 		try {
-			JSONObject json = new JSONObject( FY_PLATFORM_EXTRA_JSON );
+			JSONObject json = new JSONObject( SDKConfig.FY_PLATFORM_EXTRA_JSON );
 			qudao = json.optString("qudao");
 		} catch (JSONException e) {
 			e.printStackTrace();
