@@ -418,8 +418,8 @@ public class SDKAccount {
     }
 
     //统计激活
-    public void activate(Context activity, SDKDataInfo dataInfo) {
-        base.activate(activity, dataInfo);
+    public void activate(Context context, SDKDataInfo dataInfo) {
+        base.activate(context, dataInfo);
     }
 
     //统计进入游戏
@@ -459,7 +459,7 @@ public class SDKAccount {
     }
 
     //获取设备号
-    public String getDiviceId(Context activity) {
-        return base.getDiviceId(activity);
+    public String getDiviceId(Context context) {
+        return base.getDiviceId(context);
     }
 }

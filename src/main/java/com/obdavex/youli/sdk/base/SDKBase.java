@@ -49,10 +49,10 @@ public class SDKBase {
     /**
      * On the single platform the device id is the player's account, sent as "uuid".
      */
-    private SDKResponse successWithUuid(Context activity) {
+    private SDKResponse successWithUuid(Context context) {
         SDKResponse resp = success();
         if (SDKConfig.FY_PLATFORM_TYPE.equals("single")) {
-            resp.setData("uuid", getDiviceId(activity));
+            resp.setData("uuid", getDiviceId(context));
         }
         return resp;
     }
@@ -158,8 +158,8 @@ public class SDKBase {
         callback.onRestartCallback(activity, success());
     }
 
-    public void activate(Context activity, SDKDataInfo dataInfo) {
-        report(activity, "activate");
+    public void activate(Context context, SDKDataInfo dataInfo) {
+        report(context, "activate");
     }
 
     public void enterGame(SDKDataInfo dataInfo) {
@@ -194,8 +194,8 @@ public class SDKBase {
     /**
      * Made on the first call and kept in SharedPreferences, so every later call gives the same id.
      */
-    public synchronized String getDiviceId(Context activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("fy_sdk", Context.MODE_PRIVATE);
+    public synchronized String getDiviceId(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("fy_sdk", Context.MODE_PRIVATE);
         String id = prefs.getString("device_id", null);
         if (id == null) {
             id = UUID.randomUUID().toString();
