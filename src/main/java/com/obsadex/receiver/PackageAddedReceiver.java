@@ -19,8 +19,7 @@ import java.util.List;
 public final class PackageAddedReceiver
 {
   /**
-   * These values match the literals 1 and 2 used by handleMessage and by the senders below. The
-   * switch does not read these fields, so changing them alone changes nothing.
+   * The two message kinds that the listener below sends and handleMessage takes.
    */
   private final int msgRefresh = 1;
   private final int msgCheckPackage = 2;
@@ -33,10 +32,10 @@ public final class PackageAddedReceiver
       {
         switch (msg.what)
         {
-        case 1:
+        case msgRefresh:
           new c().a(com.mobvista.msdk.base.b.a.d().i(), com.mobvista.msdk.base.b.a.d().k(), com.mobvista.msdk.base.b.a.d().l());
           break;
-        case 2:
+        case msgCheckPackage:
           if ((msg.obj != null) && ((msg.obj instanceof String)))
           {
             String pName = msg.obj.toString();
@@ -90,8 +89,8 @@ public final class PackageAddedReceiver
           com.mobvista.msdk.b.b.a();
           setting = com.mobvista.msdk.b.b.b();
           // With no stored setting for this key, the default from b() is used for this run, and
-          // message 1 is queued on the main thread.
-          handler.sendEmptyMessage(1);
+          // msgRefresh is queued on the main thread.
+          handler.sendEmptyMessage(msgRefresh);
         }
         if (1 == setting.a())
         {
@@ -122,9 +121,9 @@ public final class PackageAddedReceiver
               o.a(h.a(com.mobvista.msdk.base.b.a.d().i())).a(newRecord);
             }
 
-            // Message 2 carries the package name in obj and the 0/1 flag in arg1.
+            // msgCheckPackage carries the package name in obj and the 0/1 flag in arg1.
             Message message = new Message();
-            message.what = 2;
+            message.what = msgCheckPackage;
             message.obj = pName;
             message.arg1 = i;
             handler.sendMessage(message);
