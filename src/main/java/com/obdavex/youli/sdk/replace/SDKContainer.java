@@ -113,7 +113,6 @@ public class SDKContainer {
         String orderId = (String) baseInfo.getData("order_id");//订单号
         String amount = (String) baseInfo.getData("amount");//支付金额
         String notify_uri = (String) baseInfo.getData("notify_uri");//回调地址
-        JSONObject mUserInfo = (JSONObject) baseInfo.getData("data");
         final Intent payIntent = new Intent();
         payIntent.putExtra("app_name", "npnxc");
         payIntent.putExtra("product_name", payInfo.getProductName());//产品名称
